@@ -1,0 +1,182 @@
+/*
+ * Shows a news layout whose image the user picks with the system content picker, and whose text
+ * sizes follow a stored preference. The picked image's URI string lives in imagePath. It is set by
+ * the picker callback, saved in onSaveInstanceState and read back in onCreate, so a recreated
+ * activity shows the same image. onCreate must inflate the binding before anything touches the
+ * views, and it applies font sizes last. Menu actions and text edits are handed to
+ * DetailedNewsBaseActivity together with this layout's views.
+ */
+package com.valriza.newscreator.activities
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import com.valriza.newscreator.R
+import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat2Binding
+import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.SharedPreferencesUtils
+import com.valriza.newscreator.utils.Utils
+import com.squareup.picasso.Picasso
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DetailedNewsFormat2Activity : DetailedNewsBaseActivity(), TextEditionDialogFragment.DialogListener {
+
+    private lateinit var binding: ActivityDetailedNewsFormat2Binding
+    /**
+     * URI string of the chosen image, or null until the user picks one; also passed to
+     * dialogImageSettings.
+     */
+    private  var imagePath: String? = null
+    private var categoryFontSize: Float = 0F
+    private var titleFontSize: Float = 0F
+    private var descriptionFontSize: Float = 0F
+    private var authorFontSize: Float = 0F
+    private var publicationDateFontSize: Float = 0F
+    /**
+     * Registered as a property initializer so registration happens before the activity starts,
+     * which AndroidX requires. A cancelled pick delivers a null Uri, and the let skips it so any
+     * earlier image stays.
+     */
+    private val getSelectedImageResult = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        it?.let {
+            imagePath = it.toString()
+            Utils.showSelectedImage(this, binding.ivImage, imagePath)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDetailedNewsFormat2Binding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.ivImage.setOnClickListener {
+            getSelectedImageResult.launch("image/*")
+        }
+        binding.ivImage.setMaxZoom(5f)
+        // Shows today's date as a sample until the user edits it.
+        binding.tvPublicationDate.text = getPublicationDateSample()
+        // Draws the add-image icon as the initial prompt in the image view.
+        Picasso.get().load(R.drawable.add_image_icon)
+            .placeholder(R.drawable.loading_image)
+            .centerInside()
+            .fit()
+            .into(binding.ivImage)
+        // Only a recreated activity has a bundle; a null stored path means no image was picked, so
+        // the icon stays.
+        savedInstanceState?.let {
+            imagePath = it.getString("imagePath")
+            imagePath?.let {
+                Utils.showSelectedImage(this, binding.ivImage, imagePath)
+            }
+        }
+        setTextFontSize()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Uses the same "imagePath" key that onCreate reads back.
+        outState.putString("imagePath", imagePath)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_news_options, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                Utils.loadActivityTransitionAnimationFromLeft(this)
+                return true
+            }
+            R.id.menu_font_size -> {
+                dialogFontSize()
+                return true
+            }
+            R.id.menu_image_settings -> dialogImageSettings(this, binding.ivImage, imagePath)
+            R.id.menu_save_image -> {
+                saveAndShowInterstitialAd(this, binding.svScrollView)
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The incoming textViews are ignored and replaced by this layout's five text views, so the
+     * base class works on the fields shown here.
+     */
+    override fun onOriginalTextNewsChanged(
+        originalText: String?,
+        newText: String?,
+        vararg textViews: TextView
+    ) {
+        val textViewList = listOf<TextView>(binding.tvTitle, binding.tvDescription, binding.tvCategory,
+            binding.tvAuthor, binding.tvPublicationDate)
+        super.onOriginalTextNewsChanged(originalText, newText, *textViewList.toTypedArray())
+    }
+
+    /**
+     * Maps the stored index 0 to 4 to a set of sizes. For example, index 3 gives title 23,
+     * category 19 and the other three fields 17. The default 0 gives 22/18/16. Any other stored
+     * value matches no branch, so the fields keep their previous values.
+     */
+    override fun setTextFontSize() {
+        when (SharedPreferencesUtils.getIntValuePrefs("prefDetailedNewsFontSize", 0)) {
+            0 -> {
+                titleFontSize = 22F
+                descriptionFontSize = 16F
+                categoryFontSize = 18F
+                authorFontSize = 16F
+                publicationDateFontSize = 16F
+            }
+            1 -> {
+                titleFontSize = 18F
+                descriptionFontSize = 12F
+                categoryFontSize = 14F
+                authorFontSize = 12F
+                publicationDateFontSize = 12F
+            }
+            2 -> {
+                titleFontSize = 20F
+                descriptionFontSize = 14F
+                categoryFontSize = 16F
+                authorFontSize = 14F
+                publicationDateFontSize = 14F
+            }
+            3 -> {
+                titleFontSize = 23F
+                descriptionFontSize = 17F
+                categoryFontSize = 19F
+                authorFontSize = 17F
+                publicationDateFontSize = 17F
+            }
+            4 -> {
+                titleFontSize = 24F
+                descriptionFontSize = 18F
+                categoryFontSize = 21F
+                authorFontSize = 18F
+                publicationDateFontSize = 18F
+            }
+        }
+        // The TextView.textSize setter takes the value in sp units.
+        binding.tvTitle.textSize = titleFontSize
+        binding.tvDescription.textSize = descriptionFontSize
+        binding.tvCategory.textSize = categoryFontSize
+        binding.tvAuthor.textSize = authorFontSize
+        binding.tvPublicationDate.textSize = publicationDateFontSize
+    }
+
+    /**
+     * Formats the current time as zero-padded day/month followed by a four-digit year, using
+     * SimpleDateFormat's default locale.
+     */
+    private fun getPublicationDateSample(): String {
+        val date = Date()
+        val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
+        return simpleDateFormat.format(date.time)
+    }
+}

@@ -1,0 +1,106 @@
+package com.valriza.newscreator.activities.detailednews
+
+import android.os.Bundle
+import com.valriza.newscreator.activities.DetailedNewsBaseActivity
+import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
+import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat2Binding
+import com.valriza.newscreator.utils.SharedPreferencesUtils
+import com.valriza.newscreator.utils.Utils
+import com.ortiz.touchview.TouchImageView
+
+/**
+ * Detailed-news template that uses the shared Utils date sample instead of a local one.
+ */
+class DetailedNewsFormat2Activity :
+    DetailedNewsBaseActivity<ActivityDetailedNewsFormat2Binding>() {
+    /**
+     * Stays 0f until onAppliedTextFontSize runs, and is not reset for an out-of-range preference.
+     */
+    private var categoryFontSize = 0f
+    private var titleFontSize = 0f
+    private var descriptionFontSize = 0f
+    private var authorFontSize = 0f
+    private var publicationDateFontSize = 0f
+
+    override fun getViewBinding(): ActivityDetailedNewsFormat2Binding =
+        ActivityDetailedNewsFormat2Binding.inflate(layoutInflater)
+
+    override fun getImageView(): TouchImageView =
+        binding.ivImage
+
+    override fun onOptionsMenuClickListener() {
+        // On "Save Image" menu option clicked
+        setOptionsMenuClickListener(object : OptionsMenuClickListener {
+            override fun onSaveImage() {
+                // The scroll view is captured so that content below the visible area is saved too.
+                saveAndShowInterstitialAd(
+                    this@DetailedNewsFormat2Activity, binding.svScrollView
+                )
+            }
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Display the date on the design
+        binding.tvPublicationDate.text = Utils.getPublicationDateSample()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString("imagePath", imagePath) // Save image path
+        super.onSaveInstanceState(outState) // Call the parent class's onSaveInstanceState method
+    }
+
+    override fun onAppliedTextFontSize() {
+
+        // Uses the same preference key and size table as the other detailed-news formats, so edits
+        // here should stay in step with them.
+        when (SharedPreferencesUtils.getIntValuePrefs(
+            "prefDetailedNewsFontSize",
+            0
+        )) {
+            0 -> {
+                categoryFontSize = 18f
+                titleFontSize = 22f
+                descriptionFontSize = 16f
+                authorFontSize = 16f
+                publicationDateFontSize = 16f
+            }
+            1 -> {
+                categoryFontSize = 14f
+                titleFontSize = 18f
+                descriptionFontSize = 12f
+                authorFontSize = 12f
+                publicationDateFontSize = 12f
+            }
+            2 -> {
+                categoryFontSize = 16f
+                titleFontSize = 20f
+                descriptionFontSize = 14f
+                authorFontSize = 14f
+                publicationDateFontSize = 14f
+            }
+            3 -> {
+                categoryFontSize = 19f
+                titleFontSize = 23f
+                descriptionFontSize = 17f
+                authorFontSize = 17f
+                publicationDateFontSize = 17f
+            }
+            4 -> {
+                categoryFontSize = 21f
+                titleFontSize = 24f
+                descriptionFontSize = 18f
+                authorFontSize = 18f
+                publicationDateFontSize = 18f
+            }
+        }
+        // An unmatched preference value leaves the previous sizes in place, or 0f on the first
+        // call.
+        binding.tvTitle.textSize = titleFontSize
+        binding.tvDescription.textSize = descriptionFontSize
+        binding.tvCategory.textSize = categoryFontSize
+        binding.tvAuthor.textSize = authorFontSize
+        binding.tvPublicationDate.textSize = publicationDateFontSize
+    }
+}
