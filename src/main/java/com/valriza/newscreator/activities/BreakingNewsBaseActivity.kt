@@ -21,8 +21,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -254,10 +255,10 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
         if (result != null) {
             val photoUri = result
             // Cropping shows guidelines and writes PNG output.
-            val options = options(uri = photoUri) {
-                guidelines = CropImageView.Guidelines.ON
+            val options = CropImageContractOptions(photoUri, CropImageOptions(
+                guidelines = CropImageView.Guidelines.ON,
                 outputCompressFormat = Bitmap.CompressFormat.PNG
-            }
+            ))
             cropImage.launch(options)
         }
     }

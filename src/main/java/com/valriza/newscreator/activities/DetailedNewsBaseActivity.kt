@@ -24,8 +24,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -76,10 +77,10 @@ abstract class DetailedNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
     private val getSelectedImageResult =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                cropImage.launch(options(uri = uri) {
-                    setGuidelines(CropImageView.Guidelines.ON)
-                    setOutputCompressFormat(Bitmap.CompressFormat.PNG)
-                })
+                cropImage.launch(CropImageContractOptions(uri, CropImageOptions(
+                    guidelines = CropImageView.Guidelines.ON,
+                    outputCompressFormat = Bitmap.CompressFormat.PNG
+                )))
             }
         }
 

@@ -35,11 +35,11 @@ import kotlinx.coroutines.launch
 
 object Utils {
     fun showToast(str: String, duration: Int = Toast.LENGTH_SHORT) {
-        Toast.makeText(MyApplication.getContext(), str, duration).show()
+        Toast.makeText(MyApplication.context, str, duration).show()
     }
 
     fun showToast(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
-        Toast.makeText(MyApplication.getContext(), resId, duration).show()
+        Toast.makeText(MyApplication.context, resId, duration).show()
     }
 
     fun showSnackbar(view: View, resId: Int, duration: Int = Snackbar.LENGTH_SHORT) {

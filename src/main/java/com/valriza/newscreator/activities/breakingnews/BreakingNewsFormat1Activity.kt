@@ -29,14 +29,14 @@ class BreakingNewsFormat1Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     }
 
     override fun onOptionsMenuClickListener() {
-        optionsMenuClickListener = object : OptionsMenuClickListener {
+        setOptionsMenuClickListener(object : OptionsMenuClickListener {
             override fun onSaveImage() {
                 // The whole rlMainLayout is passed in, so every view inside it, text and image
                 // alike, ends up in the saved picture.
                 saveAndShowInterstitialAd(this@BreakingNewsFormat1Activity, binding.rlMainLayout)
             }
 
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,11 +28,11 @@ class BreakingNewsFormat2Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     }
 
     override fun onOptionsMenuClickListener() {
-        optionsMenuClickListener = object : OptionsMenuClickListener {
+        setOptionsMenuClickListener(object : OptionsMenuClickListener {
             override fun onSaveImage() {
                 saveAndShowInterstitialAd(this@BreakingNewsFormat2Activity, binding.rlMainLayout)
             }
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,12 +27,12 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     }
 
     override fun onOptionsMenuClickListener() {
-        optionsMenuClickListener = object : OptionsMenuClickListener {
+        setOptionsMenuClickListener(object : OptionsMenuClickListener {
             override fun onSaveImage() {
                 saveAndShowInterstitialAd(this@BreakingNewsFormat3Activity, binding.rlMainLayout)
             }
 
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

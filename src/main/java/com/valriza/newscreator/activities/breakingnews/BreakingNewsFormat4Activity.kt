@@ -24,12 +24,12 @@ class BreakingNewsFormat4Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     }
 
     override fun onOptionsMenuClickListener() {
-        optionsMenuClickListener = object : OptionsMenuClickListener {
+        setOptionsMenuClickListener(object : OptionsMenuClickListener {
             override fun onSaveImage() {
                 // The saved picture is rlMainLayout, so only views inside it are included.
                 saveAndShowInterstitialAd(this@BreakingNewsFormat4Activity, binding.rlMainLayout)
             }
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,12 +23,12 @@ class BreakingNewsFormat5Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     }
 
     override fun onOptionsMenuClickListener() {
-        optionsMenuClickListener = object : OptionsMenuClickListener {
+        setOptionsMenuClickListener(object : OptionsMenuClickListener {
             override fun onSaveImage() {
                 saveAndShowInterstitialAd(this@BreakingNewsFormat5Activity, binding.rlMainLayout)
             }
 
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
