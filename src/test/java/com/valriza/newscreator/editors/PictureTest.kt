@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -65,12 +64,10 @@ class PictureTest {
             assertEquals(CropImageView.Guidelines.ON, options.guidelines)
             assertEquals(Bitmap.CompressFormat.PNG, options.outputCompressFormat)
 
-            // The cropper's own activity crops the picture through its menu. Its async load of the
-            // uri cannot finish here (BitmapUtils.getMaxTextureSize reaches EGL, which has no
-            // Robolectric runtime: UnsatisfiedLinkError), so its view is given the decoded picture.
+            // The cropper's own activity loads the picture, then crops it through its menu.
             val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
             val cropView = cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
-            cropView.setImageBitmap(editor.contentResolver.openInputStream(picked)!!.use { BitmapFactory.decodeStream(it) })
+            await { cropView.imageUri }
             shadowOf(cropper).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
             await { cropper.isFinishing.takeIf { it } }
             val result = shadowOf(cropper).resultIntent
