@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,10 @@ class AppStart {
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
             Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+            // Native graphics looks up its java.nio classes once, on first use. Done first on a
+            // background thread (Picasso decodes on its own), it sometimes fails ("Class not found:
+            // java/nio/...") and the JVM aborts.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         }
 
         /** Starts the launcher activity, as a device's home screen does. */

@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -58,10 +57,6 @@ class SavedPicturesTest {
     @Before
     fun setUp() {
         AppStart.setUpProviders()
-        // Native graphics looks up its java.nio classes once, on first use. Done first on a background
-        // thread (Picasso decodes on its own), it sometimes fails: "Class not found: java/nio/..." and
-        // the JVM aborts.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     }
 
     @Test
