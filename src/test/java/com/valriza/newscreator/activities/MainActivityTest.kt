@@ -123,6 +123,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun videoCreatorShowsTheMemezimNoteWhoseButtonOpensTheStore() {
+        val activity = startWithoutNotes()
+        click(activity, R.id.btVideoCreator)
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Uri.parse("market://details?id=com.valriza.memezim"), shadowOf(activity).nextStartedActivity.data)
+        assertFalse(latestDialog().isShowing)
+    }
+
+    @Test
     fun savedImagesButtonOpensTheGallery() {
         val activity = startWithoutNotes()
         click(activity, R.id.btSavedImages)
