@@ -218,8 +218,9 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
     }
 
     /**
-     * With an ad ready, the image is captured only after the ad is dismissed, so the ad itself is
-     * never part of the saved bitmap; without one, the layout is captured and saved at once.
+     * With an ad ready, the image is captured only after the ad is dismissed or fails to show, so
+     * the ad itself is never part of the saved bitmap; without one, the layout is captured and
+     * saved at once.
      */
     open fun saveAndShowInterstitialAd(activity: Activity, rlMainLayout: RelativeLayout) {
         if (interstitialAd != null) {
@@ -236,6 +237,8 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
+                    val bitmap = Utils.loadBitmapFromView(rlMainLayout)
+                    Utils.saveImage(this@BreakingNewsBaseActivity, bitmap)
                 }
 
                 override fun onAdShowedFullScreenContent() {}

@@ -106,7 +106,7 @@ class BreakingNewsFormat1Activity: BreakingNewsBaseActivity(), TextEditionDialog
             }
             R.id.menu_image_settings -> {
                 dialogImageSettings(this, binding.ivImage, imagePath)
-                super.onOptionsItemSelected(item)
+                true
             }
             R.id.menu_save_image -> {
                 saveAndShowInterstitialAd(this, binding.rlMainLayout)

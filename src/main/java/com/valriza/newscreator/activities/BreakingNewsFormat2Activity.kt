@@ -106,7 +106,7 @@ class BreakingNewsFormat2Activity : BreakingNewsBaseActivity(), TextEditionDialo
                 // The current imagePath is passed as is, and it may still be null if no image was
                 // chosen.
                 dialogImageSettings(this, binding.ivImage, imagePath)
-                super.onOptionsItemSelected(item)
+                true
             }
             R.id.menu_save_image -> {
                 saveAndShowInterstitialAd(this, binding.rlMainLayout)

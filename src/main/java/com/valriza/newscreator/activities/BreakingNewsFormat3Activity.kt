@@ -115,10 +115,8 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity(),
             }
 
             R.id.menu_image_settings -> {
-                // Returns whatever the superclass returns rather than true, unlike the other
-                // handled items.
                 dialogImageSettings(this, binding.ivImage, imagePath)
-                super.onOptionsItemSelected(item)
+                true
             }
 
             R.id.menu_save_image -> {
@@ -132,7 +130,7 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity(),
 
     // onOriginalTextNewsChanged from Interface method
     override fun onOriginalTextNewsChanged(originalText: String?, newText: String?, vararg textViews: TextView) =
-        super.onOriginalTextNewsChanged(originalText, newText, binding.tvBreakingNews, binding.tvTitle, binding.tvHour)
+        super.onOriginalTextNewsChanged(originalText, newText, binding.tvLive, binding.tvBreakingNews, binding.tvTitle, binding.tvHour)
 
     /**
      * Maps the stored index to point sizes. For example, index 1 gives live 12, breaking news 13
@@ -179,7 +177,6 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity(),
         binding.tvLive.textSize = liveFontSize
         binding.tvBreakingNews.textSize = breakingNewsFontSize
         binding.tvTitle.textSize = titleFontSize
-        // The hour text is set to 11 whatever index was chosen.
-        binding.tvHour.textSize = 11f
+        binding.tvHour.textSize = hourFontSize
     }
 }

@@ -104,9 +104,8 @@ class BreakingNewsFormat4Activity : BreakingNewsBaseActivity(),
             }
 
             R.id.menu_image_settings -> {
-                // Returns the superclass result instead of true.
                 dialogImageSettings(this, binding.ivImage, imagePath)
-                super.onOptionsItemSelected(item)
+                true
             }
 
             R.id.menu_save_image -> {

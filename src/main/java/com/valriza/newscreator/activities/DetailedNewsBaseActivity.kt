@@ -248,8 +248,8 @@ abstract class DetailedNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
     }
 
     open fun saveAndShowInterstitialAd(activity: Activity, svScrollView: ScrollView) {
-        // With an ad ready, the image is saved only after the ad is dismissed; without one, it is
-        // saved at once.
+        // With an ad ready, the image is saved only after the ad is dismissed or fails to show;
+        // without one, it is saved at once.
         if (interstitialAd != null) {
             interstitialAd?.show(this)
             interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -263,6 +263,8 @@ abstract class DetailedNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
+                    val newsImage: Bitmap = Utils.loadBitmapFromScrollView(svScrollView)
+                    Utils.saveImage(this@DetailedNewsBaseActivity, newsImage)
                 }
 
                 override fun onAdShowedFullScreenContent() {

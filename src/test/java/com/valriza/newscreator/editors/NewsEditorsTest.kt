@@ -224,7 +224,7 @@ class NewsEditorsTest {
         private val SIZES = listOf(
             mapOf("tvLive" to L, "tvBreakingNews" to B, "tvTitle" to T, "tvDescription" to L, "tvHour" to L),
             mapOf("tvLive" to L, "tvTitle" to T, "tvDescription" to L, "tvHour" to L),
-            mapOf("tvLive" to L, "tvBreakingNews" to B, "tvTitle" to T, "tvHour" to "11 11 11 11 11"),
+            mapOf("tvLive" to L, "tvBreakingNews" to B, "tvTitle" to T, "tvHour" to L),
             mapOf("tvTitle" to "15 13 14 15 16", "tvDescription" to "17 15 16 17 18"),
             mapOf("tvTitle" to T),
             mapOf("tvLive" to L, "tvTitle" to T, "tvHour" to "15 11 13 16 17"),

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.providers.media.MediaProvider
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.valriza.newscreator.R
 import com.valriza.newscreator.activities.ImageViewerActivity
 import com.valriza.newscreator.activities.MainActivity
@@ -39,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -46,6 +50,16 @@ import java.util.Date
 /** A media store that refuses every insert, as a full or locked storage does. */
 class RefusingMediaProvider : MediaProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+}
+
+/** A loaded interstitial whose show never gets on screen; the test reports the failure. */
+class UnshownAd : InterstitialAd() {
+    private var callback: FullScreenContentCallback? = null
+    override fun show(activity: Activity) {}
+    override fun getFullScreenContentCallback() = callback
+    override fun setFullScreenContentCallback(fullScreenContentCallback: FullScreenContentCallback?) {
+        callback = fullScreenContentCallback
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +97,19 @@ class SavedPicturesTest {
         assertEquals(color(R.color.black), png.getPixel(image.left + 1, image.bottom - 2))
         // The picture just saved is the last one, and the viewer opens on it.
         assertViewerOn(detailed, "Image 2/2")
+    }
+
+    @Test
+    fun `an interstitial that fails to show still saves the picture`() {
+        for ((n, cls) in listOf(BreakingNewsFormat1Activity::class.java, DetailedNewsFormat1Activity::class.java).withIndex()) {
+            val editor = Robolectric.buildActivity(cls).setup().get()
+            val ad = UnshownAd()
+            ReflectionHelpers.setField(editor, "interstitialAd", ad)
+            shadowOf(editor).clickMenuItem(R.id.menu_save_image)
+            assertEquals(n, rows().size)
+            ad.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(0, "not shown"))
+            assertViewerOn(editor, "Image ${n + 1}/${n + 1}")
+        }
     }
 
     @Test

@@ -87,8 +87,6 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity<ActivityBreakingNew
         // example 17/16/18 at setting 0.
         binding.tvBreakingNews.textSize = breakingNewsFontSize
         binding.tvTitle.textSize = titleFontSize
-        // The hour is fixed at 11f whatever the setting, so hourFontSize is computed but never
-        // applied here.
-        binding.tvHour.textSize = 11f
+        binding.tvHour.textSize = hourFontSize
     }
 }
