@@ -36,6 +36,7 @@ import com.valriza.newscreator.dialogs.FontSizeDialogFragment
 import com.valriza.newscreator.dialogs.ImageSettingsDialogFragment
 import com.valriza.newscreator.dialogs.SimpleDialogFragment
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.ortiz.touchview.TouchImageView
@@ -209,9 +210,9 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
     fun dialogInformation() {
         // The dialog is shown while this preference is true, and it counts as true when it has
         // never been stored.
-        val showInfo = SharedPreferencesUtils.getBooleanValuePrefs("prefShowBreakingNewsInfoAgain", true)
+        val showInfo = SharedPreferencesUtils.getBooleanValuePrefs(Constants.PREF_SHOW_BREAKING_NEWS_INFO_AGAIN, true)
         if (showInfo) {
-            val fragment = SimpleDialogFragment.newInstance(4)
+            val fragment = SimpleDialogFragment.newInstance(SimpleDialogFragment.DIALOG_BREAKING_NEWS_INFORMATION)
             fragment.isCancelable = false
             fragment.show(supportFragmentManager, fragment.tag)
         }

@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat1Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -124,38 +125,38 @@ class BreakingNewsFormat1Activity: BreakingNewsBaseActivity(), TextEditionDialog
      */
     override fun setTextFontSize() {
         when (SharedPreferencesUtils.getIntValuePrefs(
-            "prefBreakingNewsFontSize",
-            0
+            Constants.PREF_BREAKING_NEWS_FONT_SIZE,
+            Constants.FONT_SIZE_DEFAULT
         )) {
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16F
                 breakingNewsFontSize = 17F
                 titleFontSize = 18F
                 descriptionFontSize = 16F
                 hourFontSize = 16F
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12F
                 breakingNewsFontSize = 13F
                 titleFontSize = 14F
                 descriptionFontSize = 12F
                 hourFontSize = 12F
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14F
                 breakingNewsFontSize = 15F
                 titleFontSize = 16F
                 descriptionFontSize = 14F
                 hourFontSize = 14F
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17F
                 breakingNewsFontSize = 18F
                 titleFontSize = 19F
                 descriptionFontSize = 17F
                 hourFontSize = 17F
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18F
                 breakingNewsFontSize = 19F
                 titleFontSize = 20F

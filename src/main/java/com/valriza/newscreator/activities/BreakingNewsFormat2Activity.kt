@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat2Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -123,34 +124,34 @@ class BreakingNewsFormat2Activity : BreakingNewsBaseActivity(), TextEditionDialo
      */
     override fun setTextFontSize() {
         when (SharedPreferencesUtils.getIntValuePrefs(
-            "prefBreakingNewsFontSize",
-            0
+            Constants.PREF_BREAKING_NEWS_FONT_SIZE,
+            Constants.FONT_SIZE_DEFAULT
         )) {
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16F
                 titleFontSize = 18F
                 descriptionFontSize = 16F
                 hourFontSize = 16F
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12F
                 titleFontSize = 14F
                 descriptionFontSize = 12F
                 hourFontSize = 12F
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14F
                 titleFontSize = 16F
                 descriptionFontSize = 14F
                 hourFontSize = 14F
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17F
                 titleFontSize = 19F
                 descriptionFontSize = 17F
                 hourFontSize = 17F
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18F
                 titleFontSize = 20F
                 descriptionFontSize = 18F

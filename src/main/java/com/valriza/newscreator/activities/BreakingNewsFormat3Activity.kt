@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat3Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -139,35 +140,35 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity(),
      */
     override fun setTextFontSize() {
         // Falls back to index 0 when no preference is stored.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16f
                 breakingNewsFontSize = 17f
                 titleFontSize = 18f
                 hourFontSize = 16f
 
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12f
                 breakingNewsFontSize = 13f
                 titleFontSize = 14f
                 hourFontSize = 12f
             }
 
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14f
                 breakingNewsFontSize = 15f
                 titleFontSize = 16f
                 hourFontSize = 14f
             }
 
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17f
                 breakingNewsFontSize = 18f
                 titleFontSize = 19f
                 hourFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18f
                 breakingNewsFontSize = 19f
                 titleFontSize = 20f

@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat4Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -135,26 +136,26 @@ class BreakingNewsFormat4Activity : BreakingNewsBaseActivity(),
      */
     override fun setTextFontSize() {
         // Falls back to index 0 when no preference is stored.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 titleFontSize = 15f
                 descriptionFontSize = 17f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 titleFontSize = 13f
                 descriptionFontSize = 15f
             }
 
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 titleFontSize = 14f
                 descriptionFontSize = 16f
             }
 
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 titleFontSize = 15f
                 descriptionFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 titleFontSize = 16f
                 descriptionFontSize = 18f
             }

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat5Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -123,20 +124,20 @@ class BreakingNewsFormat5Activity : BreakingNewsBaseActivity(), TextEditionDialo
     override fun setTextFontSize() {
         // Index 0 is the default of 18 sp, and indexes 1 to 4 give 14, 16, 19 and 20 sp. For
         // example, a stored 2 yields a 16 sp title.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 titleFontSize = 18F
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 titleFontSize = 14F
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 titleFontSize = 16F
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 titleFontSize = 19F
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 titleFontSize = 20F
             }
         }

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat6Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -123,28 +124,28 @@ class BreakingNewsFormat6Activity : BreakingNewsBaseActivity(), TextEditionDialo
         // Each level keeps the live label 2 sp and the hour 3 sp below the title. For example,
         // level 1 gives 12, 14 and 11 sp. Values outside 0 to 4 leave all three at their previous
         // sizes.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16F
                 titleFontSize = 18F
                 hourFontSize = 15F
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12F
                 titleFontSize = 14F
                 hourFontSize = 11F
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14F
                 titleFontSize = 16F
                 hourFontSize = 13F
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17F
                 titleFontSize = 19F
                 hourFontSize = 16F
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18F
                 titleFontSize = 20F
                 hourFontSize = 17F

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat1Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -136,36 +137,36 @@ class DetailedNewsFormat1Activity : DetailedNewsBaseActivity(), TextEditionDialo
         // The stored index picks a size set. From smallest to largest the order is 1, 2, 0, 3, 4,
         // and 0 is the default (title 22, body 16). Any other value matches no branch, so the
         // fields keep their earlier values, which are 0f on the first call.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefDetailedNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_DETAILED_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 this.categoryFontSize = 18f
                 this.titleFontSize = 22f
                 this.descriptionFontSize = 16f
                 this.authorFontSize = 16f
                 this.publicationDateFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 this.categoryFontSize = 14f
                 this.titleFontSize = 18f
                 this.descriptionFontSize = 12f
                 this.authorFontSize = 12f
                 this.publicationDateFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 this.categoryFontSize = 16f
                 this.titleFontSize = 20f
                 this.descriptionFontSize = 14f
                 this.authorFontSize = 14f
                 this.publicationDateFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 this.categoryFontSize = 19f
                 this.titleFontSize = 23f
                 this.descriptionFontSize = 17f
                 this.authorFontSize = 17f
                 this.publicationDateFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 this.categoryFontSize = 21f
                 this.titleFontSize = 24f
                 this.descriptionFontSize = 18f

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat3Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -125,36 +126,36 @@ class DetailedNewsFormat3Activity : DetailedNewsBaseActivity(), TextEditionDialo
      * leaves the fields unchanged.
      */
     override fun setTextFontSize() {
-        when (SharedPreferencesUtils.getIntValuePrefs("prefDetailedNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_DETAILED_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 titleFontSize = 22F
                 descriptionFontSize = 16F
                 categoryFontSize = 18F
                 authorFontSize = 16F
                 publicationDateFontSize = 16F
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 titleFontSize = 18F
                 descriptionFontSize = 12F
                 categoryFontSize = 14F
                 authorFontSize = 12F
                 publicationDateFontSize = 12F
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 titleFontSize = 20F
                 descriptionFontSize = 14F
                 categoryFontSize = 16F
                 authorFontSize = 14F
                 publicationDateFontSize = 14F
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 titleFontSize = 23F
                 descriptionFontSize = 17F
                 categoryFontSize = 19F
                 authorFontSize = 17F
                 publicationDateFontSize = 17F
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 titleFontSize = 24F
                 descriptionFontSize = 18F
                 categoryFontSize = 21F

@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valriza.newscreator.R
 import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat4Binding
 import com.valriza.newscreator.dialogs.TextEditionDialogFragment
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.squareup.picasso.Picasso
@@ -147,34 +148,34 @@ class DetailedNewsFormat4Activity : DetailedNewsBaseActivity(), TextEditionDialo
      */
     override fun setTextFontSize() {
         // Get the users settings from the shared preferences for the text font size, then adjust the values
-        when (SharedPreferencesUtils.getIntValuePrefs("prefDetailedNewsFontSize", 0)) {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_DETAILED_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
             // In every preset the title is 6 larger than the other three, for example preference 1
             // gives 18 for the title and 12 for the rest.
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 titleFontSize = 22f
                 descriptionFontSize = 16f
                 authorFontSize = 16f
                 publicationDateFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 titleFontSize = 18f
                 descriptionFontSize = 12f
                 authorFontSize = 12f
                 publicationDateFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 titleFontSize = 20f
                 descriptionFontSize = 14f
                 authorFontSize = 14f
                 publicationDateFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 titleFontSize = 23f
                 descriptionFontSize = 17f
                 authorFontSize = 17f
                 publicationDateFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 titleFontSize = 24f
                 descriptionFontSize = 18f
                 authorFontSize = 18f

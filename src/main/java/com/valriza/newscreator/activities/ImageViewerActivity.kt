@@ -136,7 +136,7 @@ class ImageViewerActivity : AppCompatActivity() {
 
             if (result.resultCode == Activity.RESULT_OK) {
                 // For Android version equal to 10
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     // On Android 10 this calls deleteCacheInAndroidQ for the selected image and
                     // shows no success toast.
                     savedImagesViewModel.deleteCacheInAndroidQ(getCurrentImageUri())

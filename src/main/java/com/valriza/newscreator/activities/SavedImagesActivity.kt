@@ -152,8 +152,8 @@ class SavedImagesActivity : AppCompatActivity() {
         )
         // The viewer receives an index, not the image, so it relies on the same list order;
         // indexOf returns -1 if the image is not found in this list.
-        intent.putExtra("imageListPosition", imageList.indexOf(image))
-        intent.putExtra("isRecentlySavedImage", false)
+        intent.putExtra(ImageViewerActivity.INTENT_KEY_IMAGE_LIST_POSITION, imageList.indexOf(image))
+        intent.putExtra(ImageViewerActivity.INTENT_KEY_IS_RECENTLY_SAVED_IMAGE, false)
         startActivityForResult.launch(intent)
         Utils.loadActivityTransitionAnimationSlideUp(this)
     }

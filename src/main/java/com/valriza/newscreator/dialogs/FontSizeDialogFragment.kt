@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.valriza.newscreator.R
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 
 /**
@@ -37,11 +38,11 @@ class FontSizeDialogFragment : DialogFragment() {
         )
         // Any newsType other than 0 uses the breaking-news key.
         val settingsKey =
-            if (newsType == 0) "prefDetailedNewsFontSize"
-            else "prefBreakingNewsFontSize"
+            if (newsType == 0) Constants.PREF_DETAILED_NEWS_FONT_SIZE
+            else Constants.PREF_BREAKING_NEWS_FONT_SIZE
         // The stored value is an index into fontSizeOptions, and 0 is the default entry.
         val currentSelectedOption =
-            SharedPreferencesUtils.getIntValuePrefs(settingsKey, 0)
+            SharedPreferencesUtils.getIntValuePrefs(settingsKey, Constants.FONT_SIZE_DEFAULT)
         // Pressing "Ok" without choosing keeps the stored value
         selectedOption = currentSelectedOption
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.valriza.newscreator.R
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 
 class ImageSettingsDialogFragment : DialogFragment() {
@@ -20,15 +21,15 @@ class ImageSettingsDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The stored value is an index into imageSettingsOptions.
-        val settingsKey = "prefImageSettings"
+        val settingsKey = Constants.PREF_IMAGE_SETTINGS
         val imageSettingsOptions: Array<String> = arrayOf(
             resources.getString(R.string.dialog_adapt_image),
             resources.getString(R.string.dialog_center_image_inside),
             resources.getString(R.string.dialog_center_image)
         )
-        // The default 1 selects the second entry. This local shadows the field, so
+        // The default CENTER_IMAGE_INSIDE selects the second entry. This local shadows the field, so
         // this.selectedOption below refers to the field.
-        val selectedOption = SharedPreferencesUtils.getIntValuePrefs(settingsKey, 1)
+        val selectedOption = SharedPreferencesUtils.getIntValuePrefs(settingsKey, Constants.CENTER_IMAGE_INSIDE)
         // Pressing "Ok" without choosing keeps the stored value
         this.selectedOption = selectedOption
 

@@ -23,6 +23,7 @@ import com.valriza.newscreator.activities.detailednews.DetailedNewsFormat1Activi
 import com.valriza.newscreator.activities.detailednews.DetailedNewsFormat2Activity
 import com.valriza.newscreator.activities.detailednews.DetailedNewsFormat3Activity
 import com.valriza.newscreator.activities.detailednews.DetailedNewsFormat4Activity
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 
 class SimpleDialogFragment : DialogFragment() {
@@ -279,7 +280,7 @@ class SimpleDialogFragment : DialogFragment() {
         // from now on; only the Ok button clears it, so dismissing by back or outside touch shows
         // it again next time.
         builder.setPositiveButton("Ok") { dialog, which ->
-            SharedPreferencesUtils.setBooleanValuePrefs("prefShowAppInfoAgain", false)
+            SharedPreferencesUtils.setBooleanValuePrefs(Constants.PREF_SHOW_APP_INFO_AGAIN, false)
             dialog.dismiss()
         }
         return builder
@@ -292,7 +293,7 @@ class SimpleDialogFragment : DialogFragment() {
         // Same one-time pattern as the app information note, keyed on
         // prefShowBreakingNewsInfoAgain.
         builder.setPositiveButton("Ok") { dialog, which ->
-            SharedPreferencesUtils.setBooleanValuePrefs("prefShowBreakingNewsInfoAgain", false)
+            SharedPreferencesUtils.setBooleanValuePrefs(Constants.PREF_SHOW_BREAKING_NEWS_INFO_AGAIN, false)
             dialog.dismiss()
         }
         return builder
@@ -322,7 +323,7 @@ class SimpleDialogFragment : DialogFragment() {
         // Both buttons clear prefShowMemezimAdsAgain, so the ad is shown once no matter which is
         // chosen; leaving by back or outside touch keeps it pending.
         builder.setPositiveButton(resources.getString(R.string.button_view_on_play_store)) { dialog, which ->
-            SharedPreferencesUtils.setBooleanValuePrefs("prefShowMemezimAdsAgain", false)
+            SharedPreferencesUtils.setBooleanValuePrefs(Constants.PREF_SHOW_MEMEZIM_ADS_AGAIN, false)
             // Calls the fragment's dismiss rather than the dialog's so the DialogFragment itself
             // is removed, then opens the store with the same market-then-web fallback used in
             // dialogMoreApps.
@@ -335,7 +336,7 @@ class SimpleDialogFragment : DialogFragment() {
 
         }
         builder.setNegativeButton(resources.getString(R.string.button_cancel)) { dialog, which ->
-            SharedPreferencesUtils.setBooleanValuePrefs("prefShowMemezimAdsAgain", false)
+            SharedPreferencesUtils.setBooleanValuePrefs(Constants.PREF_SHOW_MEMEZIM_ADS_AGAIN, false)
             dismiss()
         }
         return builder

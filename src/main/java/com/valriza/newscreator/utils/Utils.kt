@@ -57,22 +57,22 @@ object Utils {
     fun showSelectedImage(ivImage: TouchImageView, imagePath: String?) {
         // Without a saved value, mode 1 (centerInside) is used; any value besides 0, 1 or 2 loads
         // nothing.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefImageSettings", 1)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_IMAGE_SETTINGS, Constants.CENTER_IMAGE_INSIDE)) {
+            Constants.ADAPT_IMAGE -> {
                 Picasso.get()
                     .load(imagePath)
                     .placeholder(R.drawable.loading_image)
                     .fit()
                     .into(ivImage)
             }
-            1 -> {
+            Constants.CENTER_IMAGE_INSIDE -> {
                 Picasso.get()
                     .load(imagePath)
                     .placeholder(R.drawable.loading_image)
                     .centerInside().fit()
                     .into(ivImage)
             }
-            2 -> {
+            Constants.CENTER_IMAGE -> {
                 Picasso.get()
                     .load(imagePath)
                     .placeholder(R.drawable.loading_image)
@@ -138,7 +138,7 @@ object Utils {
                 // and the transition must run there.
                 delay(300)
                 val intent = Intent(context, ImageViewerActivity::class.java)
-                intent.putExtra("isRecentlySavedImage", true)
+                intent.putExtra(ImageViewerActivity.INTENT_KEY_IS_RECENTLY_SAVED_IMAGE, true)
                 context.startActivity(intent)
                 // The cast throws ClassCastException when context is not an Activity; inside the
                 // launched coroutine this is not reached by the catch around saveImage.

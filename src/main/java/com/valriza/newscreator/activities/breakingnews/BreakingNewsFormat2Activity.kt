@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.BreakingNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat2Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.ortiz.touchview.TouchImageView
@@ -52,32 +53,32 @@ class BreakingNewsFormat2Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     override fun onAppliedTextFontSize() {
         // Uses the preference key shared by every format, so one choice resizes them all. Values
         // other than 0 to 4 keep the previous sizes, 0f on the first call.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16f
                 titleFontSize = 18f
                 descriptionFontSize = 16f
                 hourFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12f
                 titleFontSize = 14f
                 descriptionFontSize = 12f
                 hourFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14f
                 titleFontSize = 16f
                 descriptionFontSize = 14f
                 hourFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17f
                 titleFontSize = 19f
                 descriptionFontSize = 17f
                 hourFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18f
                 titleFontSize = 20f
                 descriptionFontSize = 18f

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.BreakingNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat3Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.ortiz.touchview.TouchImageView
@@ -50,32 +51,32 @@ class BreakingNewsFormat3Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     override fun onAppliedTextFontSize() {
         // Values outside 0 to 4 match no branch, so the last sizes stay in place, 0f on the first
         // call.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16f
                 breakingNewsFontSize = 17f
                 titleFontSize = 18f
                 hourFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12f
                 breakingNewsFontSize = 13f
                 titleFontSize = 14f
                 hourFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14f
                 breakingNewsFontSize = 15f
                 titleFontSize = 16f
                 hourFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17f
                 breakingNewsFontSize = 18f
                 titleFontSize = 19f
                 hourFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18f
                 breakingNewsFontSize = 19f
                 titleFontSize = 20f

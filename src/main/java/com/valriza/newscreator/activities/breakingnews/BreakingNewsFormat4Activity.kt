@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.BreakingNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat4Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.ortiz.touchview.TouchImageView
 
@@ -47,24 +48,24 @@ class BreakingNewsFormat4Activity : BreakingNewsBaseActivity<ActivityBreakingNew
         // Here the description is always 2sp larger than the title. Setting 0 gives the same sizes
         // as setting 3, 15f and 17f. Values other than 0 to 4 keep the previous sizes, 0f on the
         // first call.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> {
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> {
                 titleFontSize = 15f
                 descriptionFontSize = 17f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 titleFontSize = 13f
                 descriptionFontSize = 15f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 titleFontSize = 14f
                 descriptionFontSize = 16f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 titleFontSize = 15f
                 descriptionFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 titleFontSize = 16f
                 descriptionFontSize = 18f
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.BreakingNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat5Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.ortiz.touchview.TouchImageView
 
@@ -45,12 +46,12 @@ class BreakingNewsFormat5Activity : BreakingNewsBaseActivity<ActivityBreakingNew
     override fun onAppliedTextFontSize() {
         // The sizes grow in the order 1, 2, 0, 3, 4, from 14f to 20f, so 0 is a middle size rather
         // than the smallest. Any other value keeps the previous size, 0f on the first call.
-        when (SharedPreferencesUtils.getIntValuePrefs("prefBreakingNewsFontSize", 0)) {
-            0 -> titleFontSize = 18f
-            1 -> titleFontSize = 14f
-            2 -> titleFontSize = 16f
-            3 -> titleFontSize = 19f
-            4 -> titleFontSize = 20f
+        when (SharedPreferencesUtils.getIntValuePrefs(Constants.PREF_BREAKING_NEWS_FONT_SIZE, Constants.FONT_SIZE_DEFAULT)) {
+            Constants.FONT_SIZE_DEFAULT -> titleFontSize = 18f
+            Constants.FONT_SIZE_VERY_SMALL -> titleFontSize = 14f
+            Constants.FONT_SIZE_SMALL -> titleFontSize = 16f
+            Constants.FONT_SIZE_MEDIUM -> titleFontSize = 19f
+            Constants.FONT_SIZE_BIG -> titleFontSize = 20f
         }
         binding.tvTitle.textSize = titleFontSize
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.BreakingNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityBreakingNewsFormat6Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.ortiz.touchview.TouchImageView
@@ -58,30 +59,30 @@ class BreakingNewsFormat6Activity : BreakingNewsBaseActivity<ActivityBreakingNew
         // Preference index 0 is the default size and 1..4 run from smallest to largest, so index 0
         // (16/18/15) sits between 2 and 3 rather than below 1.
         when (SharedPreferencesUtils.getIntValuePrefs(
-            "prefBreakingNewsFontSize",
-            0
+            Constants.PREF_BREAKING_NEWS_FONT_SIZE,
+            Constants.FONT_SIZE_DEFAULT
         )) {
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 liveFontSize = 16f
                 titleFontSize = 18f
                 hourFontSize = 15f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 liveFontSize = 12f
                 titleFontSize = 14f
                 hourFontSize = 11f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 liveFontSize = 14f
                 titleFontSize = 16f
                 hourFontSize = 13f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 liveFontSize = 17f
                 titleFontSize = 19f
                 hourFontSize = 16f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 liveFontSize = 18f
                 titleFontSize = 20f
                 hourFontSize = 17f

@@ -5,6 +5,7 @@ import com.valriza.newscreator.R
 import com.valriza.newscreator.activities.DetailedNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat1Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.ortiz.touchview.TouchImageView
 import java.text.SimpleDateFormat
@@ -62,38 +63,38 @@ class DetailedNewsFormat1Activity :
         // The preference key is shared with the other detailed-news formats, so one setting
         // resizes all of them. Index 0 is the default size and 1..4 go from smallest to largest.
         when (SharedPreferencesUtils.getIntValuePrefs(
-            "prefDetailedNewsFontSize",
-            0
+            Constants.PREF_DETAILED_NEWS_FONT_SIZE,
+            Constants.FONT_SIZE_DEFAULT
         )) {
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 categoryFontSize = 18f
                 titleFontSize = 22f
                 descriptionFontSize = 16f
                 authorFontSize = 16f
                 publicationDateFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 categoryFontSize = 14f
                 titleFontSize = 18f
                 descriptionFontSize = 12f
                 authorFontSize = 12f
                 publicationDateFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 categoryFontSize = 16f
                 titleFontSize = 20f
                 descriptionFontSize = 14f
                 authorFontSize = 14f
                 publicationDateFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 categoryFontSize = 19f
                 titleFontSize = 23f
                 descriptionFontSize = 17f
                 authorFontSize = 17f
                 publicationDateFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 categoryFontSize = 21f
                 titleFontSize = 24f
                 descriptionFontSize = 18f

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.DetailedNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat3Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.ortiz.touchview.TouchImageView
@@ -57,38 +58,38 @@ class DetailedNewsFormat3Activity :
         // Same preference key and size table as the other detailed-news formats; 0 is the default
         // and 1..4 range from smallest to largest.
         when (SharedPreferencesUtils.getIntValuePrefs(
-            "prefDetailedNewsFontSize",
-            0
+            Constants.PREF_DETAILED_NEWS_FONT_SIZE,
+            Constants.FONT_SIZE_DEFAULT
         )) {
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 categoryFontSize = 18f
                 titleFontSize = 22f
                 descriptionFontSize = 16f
                 authorFontSize = 16f
                 publicationDateFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 categoryFontSize = 14f
                 titleFontSize = 18f
                 descriptionFontSize = 12f
                 authorFontSize = 12f
                 publicationDateFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 categoryFontSize = 16f
                 titleFontSize = 20f
                 descriptionFontSize = 14f
                 authorFontSize = 14f
                 publicationDateFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 categoryFontSize = 19f
                 titleFontSize = 23f
                 descriptionFontSize = 17f
                 authorFontSize = 17f
                 publicationDateFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 categoryFontSize = 21f
                 titleFontSize = 24f
                 descriptionFontSize = 18f

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valriza.newscreator.activities.DetailedNewsBaseActivity
 import com.valriza.newscreator.activities.interfaces.OptionsMenuClickListener
 import com.valriza.newscreator.databinding.ActivityDetailedNewsFormat4Binding
+import com.valriza.newscreator.utils.Constants
 import com.valriza.newscreator.utils.SharedPreferencesUtils
 import com.valriza.newscreator.utils.Utils
 import com.ortiz.touchview.TouchImageView
@@ -55,34 +56,34 @@ class DetailedNewsFormat4Activity :
         // Shares the detailed-news preference and uses the same title, description, author and
         // date sizes as the other formats.
         when (SharedPreferencesUtils.getIntValuePrefs(
-            "prefDetailedNewsFontSize",
-            0
+            Constants.PREF_DETAILED_NEWS_FONT_SIZE,
+            Constants.FONT_SIZE_DEFAULT
         )) {
-            0 -> {
+            Constants.FONT_SIZE_DEFAULT -> {
                 titleFontSize = 22f
                 descriptionFontSize = 16f
                 authorFontSize = 16f
                 publicationDateFontSize = 16f
             }
-            1 -> {
+            Constants.FONT_SIZE_VERY_SMALL -> {
                 titleFontSize = 18f
                 descriptionFontSize = 12f
                 authorFontSize = 12f
                 publicationDateFontSize = 12f
             }
-            2 -> {
+            Constants.FONT_SIZE_SMALL -> {
                 titleFontSize = 20f
                 descriptionFontSize = 14f
                 authorFontSize = 14f
                 publicationDateFontSize = 14f
             }
-            3 -> {
+            Constants.FONT_SIZE_MEDIUM -> {
                 titleFontSize = 23f
                 descriptionFontSize = 17f
                 authorFontSize = 17f
                 publicationDateFontSize = 17f
             }
-            4 -> {
+            Constants.FONT_SIZE_BIG -> {
                 titleFontSize = 24f
                 descriptionFontSize = 18f
                 authorFontSize = 18f
