@@ -40,45 +40,45 @@ public final class ActivityBreakingNewsFormat1Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat1Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityBreakingNewsFormat1Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat1Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityBreakingNewsFormat1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated with the parent only for layout params and never attached here, so
-        // attaching stays under this method's control via z.
-        View inflate = layoutInflater.inflate(R.layout.activity_breaking_news_format_1, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws a NullPointerException. The
-        // no-parent overload always passes false.
-        if (z) {
-            viewGroup.addView(inflate);
+        // attaching stays under this method's control via attachToParent.
+        View root = inflater.inflate(R.layout.activity_breaking_news_format_1, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws a
+        // NullPointerException. The no-parent overload always passes false.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat1Binding bind(@NonNull View view) {
+    public static ActivityBreakingNewsFormat1Binding bind(@NonNull View rootView) {
         int missingId;
         // Children are looked up one at a time, and the first one missing decides the reported ID,
         // so a layout lacking several views names only the earliest in this order.
-        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
-        if (touchImageView != null) {
+        TouchImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (ivImage != null) {
             // The root must itself be a RelativeLayout, since it fills both rootView and
             // rlMainLayout; any other root type fails with ClassCastException rather than the
             // missing-view message.
-            RelativeLayout relativeLayout = (RelativeLayout) view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBreakingNews);
-            if (textView != null) {
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
-                if (textView2 != null) {
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvHour);
-                    if (textView3 != null) {
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLive);
-                        if (textView4 != null) {
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                            if (textView5 != null) {
-                                return new ActivityBreakingNewsFormat1Binding(relativeLayout, touchImageView, relativeLayout, textView, textView2, textView3, textView4, textView5);
+            RelativeLayout rlMainLayout = (RelativeLayout) rootView;
+            TextView tvBreakingNews = ViewBindings.findChildViewById(rootView, R.id.tvBreakingNews);
+            if (tvBreakingNews != null) {
+                TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
+                if (tvDescription != null) {
+                    TextView tvHour = ViewBindings.findChildViewById(rootView, R.id.tvHour);
+                    if (tvHour != null) {
+                        TextView tvLive = ViewBindings.findChildViewById(rootView, R.id.tvLive);
+                        if (tvLive != null) {
+                            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                            if (tvTitle != null) {
+                                return new ActivityBreakingNewsFormat1Binding(rlMainLayout, ivImage, rlMainLayout, tvBreakingNews, tvDescription, tvHour, tvLive, tvTitle);
                             }
                             missingId = R.id.tvTitle;
                         } else {
@@ -98,10 +98,10 @@ public final class ActivityBreakingNewsFormat1Binding implements ViewBinding {
         }
         // The resource name, not the raw integer, goes into the message so that a layout/binding
         // mismatch reads as a view name in the crash log.
-        throw new NullPointerException("Missing required view with ID: ".concat(String.valueOf(view.getResources().getResourceName(missingId))));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final RelativeLayout getRoot() {
         return this.rootView;

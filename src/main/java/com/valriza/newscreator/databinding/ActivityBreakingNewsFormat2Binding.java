@@ -38,39 +38,39 @@ public final class ActivityBreakingNewsFormat2Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat2Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityBreakingNewsFormat2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflation never attaches; attaching is done by addView below, only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.activity_breaking_news_format_2, viewGroup, false);
-        // A true z with a null viewGroup throws a NullPointerException at addView.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityBreakingNewsFormat2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflation never attaches; addView below attaches, only when attachToParent is true.
+        View root = inflater.inflate(R.layout.activity_breaking_news_format_2, parent, false);
+        // A true attachToParent with a null parent throws a NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat2Binding bind(@NonNull View view) {
+    public static ActivityBreakingNewsFormat2Binding bind(@NonNull View rootView) {
         int missingId;
-        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
-        if (touchImageView != null) {
+        TouchImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (ivImage != null) {
             // The root view serves as both rootView and rlMainLayout, so it must be a
             // RelativeLayout or the cast throws.
-            RelativeLayout relativeLayout = (RelativeLayout) view;
+            RelativeLayout rlMainLayout = (RelativeLayout) rootView;
             // The order of lookups sets which ID is reported when more than one child is missing.
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
-            if (textView != null) {
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvHour);
-                if (textView2 != null) {
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLive);
-                    if (textView3 != null) {
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                        if (textView4 != null) {
-                            return new ActivityBreakingNewsFormat2Binding(relativeLayout, touchImageView, relativeLayout, textView, textView2, textView3, textView4);
+            TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
+            if (tvDescription != null) {
+                TextView tvHour = ViewBindings.findChildViewById(rootView, R.id.tvHour);
+                if (tvHour != null) {
+                    TextView tvLive = ViewBindings.findChildViewById(rootView, R.id.tvLive);
+                    if (tvLive != null) {
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                        if (tvTitle != null) {
+                            return new ActivityBreakingNewsFormat2Binding(rlMainLayout, ivImage, rlMainLayout, tvDescription, tvHour, tvLive, tvTitle);
                         }
                         missingId = R.id.tvTitle;
                     } else {
@@ -87,10 +87,10 @@ public final class ActivityBreakingNewsFormat2Binding implements ViewBinding {
         }
         // Reaching here means one lookup returned null; missingId holds the first absent ID in
         // check order.
-        throw new NullPointerException("Missing required view with ID: ".concat(String.valueOf(view.getResources().getResourceName(missingId))));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final RelativeLayout getRoot() {
         return this.rootView;

@@ -44,47 +44,48 @@ public final class ActivityBreakingNewsFormat3Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat3Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityBreakingNewsFormat3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat3Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Attaching is deferred to the z branch below, so the returned root is detached unless z
-        // is true.
-        View inflate = layoutInflater.inflate(R.layout.activity_breaking_news_format_3, viewGroup, false);
-        // z true needs a non-null viewGroup; otherwise addView throws a NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityBreakingNewsFormat3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attaching is deferred to the attachToParent branch below, so the returned root is
+        // detached unless attachToParent is true.
+        View root = inflater.inflate(R.layout.activity_breaking_news_format_3, parent, false);
+        // attachToParent true needs a non-null parent; otherwise addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat3Binding bind(@NonNull View view) {
+    public static ActivityBreakingNewsFormat3Binding bind(@NonNull View rootView) {
         int missingId;
         // ivIcon is checked first, so it is the reported ID whenever it is missing, even if later
         // views are missing as well.
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.ivIcon);
-        if (findChildViewById != null) {
-            TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
-            if (touchImageView != null) {
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llLayoutText);
-                if (linearLayout != null) {
+        View ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+        if (ivIcon != null) {
+            TouchImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+            if (ivImage != null) {
+                LinearLayout llLayoutText = ViewBindings.findChildViewById(rootView, R.id.llLayoutText);
+                if (llLayoutText != null) {
                     // The root is cast only after the first three lookups succeed, so a wrong root
                     // type surfaces only once ivIcon, ivImage and llLayoutText are all present.
-                    RelativeLayout relativeLayout = (RelativeLayout) view;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBreakingNews);
-                    if (textView != null) {
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvHour);
-                        if (textView2 != null) {
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLive);
-                            if (textView3 != null) {
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                                if (textView4 != null) {
+                    RelativeLayout rlMainLayout = (RelativeLayout) rootView;
+                    TextView tvBreakingNews = ViewBindings.findChildViewById(rootView, R.id.tvBreakingNews);
+                    if (tvBreakingNews != null) {
+                        TextView tvHour = ViewBindings.findChildViewById(rootView, R.id.tvHour);
+                        if (tvHour != null) {
+                            TextView tvLive = ViewBindings.findChildViewById(rootView, R.id.tvLive);
+                            if (tvLive != null) {
+                                TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                                if (tvTitle != null) {
                                     // The same root object is passed twice, so rootView and
                                     // rlMainLayout always refer to one view.
-                                    return new ActivityBreakingNewsFormat3Binding(relativeLayout, findChildViewById, touchImageView, linearLayout, relativeLayout, textView, textView2, textView3, textView4);
+                                    return new ActivityBreakingNewsFormat3Binding(rlMainLayout, ivIcon, ivImage, llLayoutText, rlMainLayout, tvBreakingNews, tvHour, tvLive, tvTitle);
                                 }
                                 missingId = R.id.tvTitle;
                             } else {
@@ -107,10 +108,10 @@ public final class ActivityBreakingNewsFormat3Binding implements ViewBinding {
         }
         // The message carries the resource name of the first view in check order that was not
         // found.
-        throw new NullPointerException("Missing required view with ID: ".concat(String.valueOf(view.getResources().getResourceName(missingId))));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final RelativeLayout getRoot() {
         return this.rootView;

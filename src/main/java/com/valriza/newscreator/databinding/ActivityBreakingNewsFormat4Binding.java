@@ -37,35 +37,35 @@ public final class ActivityBreakingNewsFormat4Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat4Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityBreakingNewsFormat4Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat4Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated detached; only a true z adds it to viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_breaking_news_format_4, viewGroup, false);
-        // Passing z true with a null viewGroup throws a NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityBreakingNewsFormat4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated detached; only a true attachToParent adds it to parent.
+        View root = inflater.inflate(R.layout.activity_breaking_news_format_4, parent, false);
+        // Passing attachToParent true with a null parent throws a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat4Binding bind(@NonNull View view) {
+    public static ActivityBreakingNewsFormat4Binding bind(@NonNull View rootView) {
         int missingId;
-        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
-        if (touchImageView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
-            if (textView != null) {
+        TouchImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (ivImage != null) {
+            RelativeLayout rlMainLayout = (RelativeLayout) rootView;
+            TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
+            if (tvDescription != null) {
                 // This cast requires the tvInfo view in the layout to be an ImageView or subclass.
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tvInfo);
-                if (imageView != null) {
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                    if (textView2 != null) {
-                        return new ActivityBreakingNewsFormat4Binding(relativeLayout, touchImageView, relativeLayout, textView, imageView, textView2);
+                ImageView tvInfo = ViewBindings.findChildViewById(rootView, R.id.tvInfo);
+                if (tvInfo != null) {
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                    if (tvTitle != null) {
+                        return new ActivityBreakingNewsFormat4Binding(rlMainLayout, ivImage, rlMainLayout, tvDescription, tvInfo, tvTitle);
                     }
                     missingId = R.id.tvTitle;
                 } else {
@@ -79,10 +79,10 @@ public final class ActivityBreakingNewsFormat4Binding implements ViewBinding {
         }
         // The first absent view in the order ivImage, tvDescription, tvInfo, tvTitle is named
         // here.
-        throw new NullPointerException("Missing required view with ID: ".concat(String.valueOf(view.getResources().getResourceName(missingId))));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final RelativeLayout getRoot() {
         return this.rootView;

@@ -31,41 +31,42 @@ public final class ActivityBreakingNewsFormat5Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat5Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityBreakingNewsFormat5Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat5Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The root is left detached here; z alone decides whether it is added to viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_breaking_news_format_5, viewGroup, false);
-        // A true z requires a non-null viewGroup, or addView throws a NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityBreakingNewsFormat5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The root is left detached here; attachToParent alone decides whether it joins parent.
+        View root = inflater.inflate(R.layout.activity_breaking_news_format_5, parent, false);
+        // A true attachToParent requires a non-null parent, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat5Binding bind(@NonNull View view) {
+    public static ActivityBreakingNewsFormat5Binding bind(@NonNull View rootView) {
         int missingId;
-        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
-        if (touchImageView != null) {
+        TouchImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (ivImage != null) {
             // rootView and rlMainLayout share this one cast, so the root must be a RelativeLayout.
-            RelativeLayout relativeLayout = (RelativeLayout) view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-            if (textView != null) {
-                return new ActivityBreakingNewsFormat5Binding(relativeLayout, touchImageView, relativeLayout, textView);
+            RelativeLayout rlMainLayout = (RelativeLayout) rootView;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+            if (tvTitle != null) {
+                return new ActivityBreakingNewsFormat5Binding(rlMainLayout, ivImage, rlMainLayout, tvTitle);
             }
             missingId = R.id.tvTitle;
         } else {
             missingId = R.id.ivImage;
         }
         // Either ivImage or tvTitle is reported, ivImage taking precedence when both are missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(String.valueOf(view.getResources().getResourceName(missingId))));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final RelativeLayout getRoot() {
         return this.rootView;

@@ -36,37 +36,37 @@ public final class ActivityBreakingNewsFormat6Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat6Binding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityBreakingNewsFormat6Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat6Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated without attaching; the z branch below is the only place it joins
-        // viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_breaking_news_format_6, viewGroup, false);
-        // z true with a null viewGroup throws a NullPointerException at addView.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityBreakingNewsFormat6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated without attaching; the attachToParent branch below is the only
+        // place it joins parent.
+        View root = inflater.inflate(R.layout.activity_breaking_news_format_6, parent, false);
+        // attachToParent true with a null parent throws a NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static ActivityBreakingNewsFormat6Binding bind(@NonNull View view) {
+    public static ActivityBreakingNewsFormat6Binding bind(@NonNull View rootView) {
         int missingId;
         // The lookup order ivImage, tvHour, tvLive, tvTitle decides which single ID the exception
         // names.
-        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
-        if (touchImageView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvHour);
-            if (textView != null) {
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLive);
-                if (textView2 != null) {
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                    if (textView3 != null) {
-                        return new ActivityBreakingNewsFormat6Binding(relativeLayout, touchImageView, relativeLayout, textView, textView2, textView3);
+        TouchImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (ivImage != null) {
+            RelativeLayout rlMainLayout = (RelativeLayout) rootView;
+            TextView tvHour = ViewBindings.findChildViewById(rootView, R.id.tvHour);
+            if (tvHour != null) {
+                TextView tvLive = ViewBindings.findChildViewById(rootView, R.id.tvLive);
+                if (tvLive != null) {
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                    if (tvTitle != null) {
+                        return new ActivityBreakingNewsFormat6Binding(rlMainLayout, ivImage, rlMainLayout, tvHour, tvLive, tvTitle);
                     }
                     missingId = R.id.tvTitle;
                 } else {
@@ -80,10 +80,10 @@ public final class ActivityBreakingNewsFormat6Binding implements ViewBinding {
         }
         // The first view not found is named by its resource name, so a layout edit that drops or
         // renames an ID fails here at bind time.
-        throw new NullPointerException("Missing required view with ID: ".concat(String.valueOf(view.getResources().getResourceName(missingId))));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final RelativeLayout getRoot() {
         return this.rootView;
