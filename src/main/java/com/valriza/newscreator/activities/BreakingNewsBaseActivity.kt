@@ -168,9 +168,9 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
      */
     open fun textToEditOnClick(view: View) {
         val viewId = view.id
-        val textContentView = findViewById<TextView>(viewId).text.toString()
+        val textContent = findViewById<TextView>(viewId).text.toString()
 
-        val fragment = TextEditionDialogFragment.newInstance(false, textContentView, viewId)
+        val fragment = TextEditionDialogFragment.newInstance(false, textContent, viewId)
         fragment.show(supportFragmentManager, fragment.tag)
     }
 
@@ -257,9 +257,8 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
      */
     private val getSelectedImageResult = registerForActivityResult(ActivityResultContracts.GetContent()) { result: Uri? ->
         if (result != null) {
-            val photoUri = result
             // Cropping shows guidelines and writes PNG output.
-            val options = CropImageContractOptions(photoUri, CropImageOptions(
+            val options = CropImageContractOptions(result, CropImageOptions(
                 guidelines = CropImageView.Guidelines.ON,
                 outputCompressFormat = Bitmap.CompressFormat.PNG
             ))
@@ -273,8 +272,7 @@ abstract class BreakingNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
             val uriContent = result.uriContent
             // A failed crop or a null URI leaves the previous imagePath and image unchanged.
             if (uriContent != null) {
-                val uriFilePath = uriContent.toString()
-                imagePath = uriFilePath
+                imagePath = uriContent.toString()
                 Utils.showSelectedImage(touchImageView, imagePath)
             }
         }

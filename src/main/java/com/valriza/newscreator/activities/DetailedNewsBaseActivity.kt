@@ -219,12 +219,11 @@ abstract class DetailedNewsBaseActivity<VB : ViewBinding> : AppCompatActivity(),
         ImageSettingsDialogFragment.newInstance().apply {
             setDialogListener(object : ImageSettingsDialogFragment.DialogListener {
                 override fun onAppliedImageSettings() {
-                    val newsImage = touchImageView
                     // The current image is shown again so that new settings take effect; when no
                     // image is chosen, nothing happens.
                     imagePath?.run {
                         Utils.showSelectedImage(
-                            newsImage,
+                            touchImageView,
                             this
                         )
                     }

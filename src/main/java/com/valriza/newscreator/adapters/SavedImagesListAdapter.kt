@@ -28,7 +28,7 @@ class SavedImagesListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding = RecyclerviewSavedImageListAdapterBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

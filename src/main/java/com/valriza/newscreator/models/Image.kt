@@ -33,8 +33,7 @@ class Image(var imagePath: String?, var imageName: String?) : Parcelable {
     override fun hashCode(): Int {
         var result = 17
         // A null path contributes 0, so its hash is 31 * 17 + 0 = 527.
-        val c: Int = if (imagePath == null) 0 else imagePath.hashCode()
-        result = 31 * result + c
+        result = 31 * result + (imagePath?.hashCode() ?: 0)
         return result
     }
 

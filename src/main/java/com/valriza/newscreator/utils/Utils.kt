@@ -123,10 +123,10 @@ object Utils {
 
                 // imageFile is set only on the pre-29 path, so only a file written by path is
                 // handed to the media scanner; the MediaStore insert already registers its entry.
-                imageFile?.let { it1 ->
+                imageFile?.let { file ->
                     MediaScannerConnection.scanFile(
                         context.applicationContext,
-                        arrayOf(it1.toString()),
+                        arrayOf(file.toString()),
                         null
                     ) { _, _ -> }
                 }
