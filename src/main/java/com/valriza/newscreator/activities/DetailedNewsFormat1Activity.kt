@@ -43,8 +43,8 @@ class DetailedNewsFormat1Activity : DetailedNewsBaseActivity(), TextEditionDialo
         ) {
             // GetContent returns null when the user cancels the picker, so the previously shown
             // image stays.
-            it?.let { it1 ->
-                imagePath = it1.toString()
+            it?.let { uri ->
+                imagePath = uri.toString()
                 Utils.showSelectedImage(this, this.binding.ivImage, imagePath)
             }
         }
