@@ -27,8 +27,8 @@ class ImageSettingsDialogFragment : DialogFragment() {
             resources.getString(R.string.dialog_center_image_inside),
             resources.getString(R.string.dialog_center_image)
         )
-        // The default CENTER_IMAGE_INSIDE selects the second entry. This local shadows the field, so
-        // this.selectedOption below refers to the field.
+        // The default CENTER_IMAGE_INSIDE selects the second entry. This local shadows the field,
+        // so this.selectedOption below refers to the field.
         val selectedOption = SharedPreferencesUtils.getIntValuePrefs(settingsKey, Constants.CENTER_IMAGE_INSIDE)
         // Pressing "Ok" without choosing keeps the stored value
         this.selectedOption = selectedOption
